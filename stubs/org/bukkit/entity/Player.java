@@ -1,0 +1,31 @@
+// Stand-in for Bukkit's Player.
+package org.bukkit.entity;
+
+import org.bukkit.*;
+import org.bukkit.command.CommandSender;
+
+public class Player implements CommandSender {
+    private String name;
+    private boolean op;
+
+    public Player(String name, boolean op){
+        this.name = name;
+        this.op = op;
+    }
+
+    public void sendMessage(String message){
+        System.out.println("[to " + name + "] " + message);
+    }
+
+    public boolean hasPermission(String permission){
+        return op;
+    }
+
+    public World getWorld(){
+        return new World();
+    }
+
+    public Location getLocation(){
+        return new Location();
+    }
+}
