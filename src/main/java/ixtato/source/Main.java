@@ -72,8 +72,8 @@ public class Main extends JavaPlugin implements Listener {
                 Sound sound = Sound.VILLAGER_HAGGLE;
                 String soundString = this.getConfig().getConfigurationSection("Yell").getString("Sound");
                 // Read on every message rather than cached. A missing key gives 0.
-                int vol = this.getConfig().getConfigurationSection("Yell").getInt("Volume");
-                int pitch = this.getConfig().getConfigurationSection("Yell").getInt("Pitch");
+                float vol = (float) this.getConfig().getConfigurationSection("Yell").getDouble("Volume");
+                float pitch = (float) this.getConfig().getConfigurationSection("Yell").getDouble("Pitch");
                 
                 // Matching is exact and case-sensitive. Any other name falls back to
                 // VILLAGER_HAGGLE here and to VILLAGER_IDLE for normal chat.
@@ -100,8 +100,8 @@ public class Main extends JavaPlugin implements Listener {
                 
                 Sound sound = Sound.VILLAGER_IDLE;
                 String soundString = this.getConfig().getConfigurationSection("Normal").getString("Sound");
-                int vol = this.getConfig().getConfigurationSection("Normal").getInt("Volume");
-                int pitch = this.getConfig().getConfigurationSection("Normal").getInt("Pitch");
+                float vol = (float) this.getConfig().getConfigurationSection("Normal").getDouble("Volume");
+                float pitch = (float) this.getConfig().getConfigurationSection("Normal").getDouble("Pitch");
                 
                 if(soundString.equals("VILLAGER_IDLE")){
                     sound = Sound.VILLAGER_IDLE;

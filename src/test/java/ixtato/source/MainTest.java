@@ -30,9 +30,9 @@ public class MainTest {
 
     @Test
     public void chatPlaysTheNormalOrTheYellSound() throws Exception{
-        assertEquals("[IxtaTo] Plugin Enabled.\n[world] VILLAGER_NO volume 3.0 pitch 0.0\n"
-                + "[world] VILLAGER_HAGGLE volume 1.0 pitch 1.0\n[IxtaTo] Plugin Disabled.\n",
-                run("Normal:\n  Sound: VILLAGER_NO\n  Volume: 3\n", "Steve: hello\nSteve: hey!\n"));
+        assertEquals("[IxtaTo] Plugin Enabled.\n[world] VILLAGER_NO volume 0.5 pitch 0.0\n"
+                + "[world] VILLAGER_HAGGLE volume 0.0 pitch 1.5\n[IxtaTo] Plugin Disabled.\n",
+                run("Normal:\n  Sound: VILLAGER_NO\n  Volume: 0.5\nYell: {Sound: X, Pitch: 1.5}\n", "Steve: hello\nSteve: hey!\n"));
     }
 
     @Test

@@ -31,8 +31,8 @@ public class FileConfiguration {
         return value == null ? null : "" + value;
     }
 
-    public int getInt(String path){
+    public double getDouble(String path){
         Object value = values.get(path);
-        return value instanceof Number ? ((Number) value).intValue() : 0;
+        return value instanceof Number ? ((Number) value).doubleValue() : 0;
     }
 }
